@@ -1,0 +1,7 @@
+package net.eltero.gwt.widgets.listviewer;
+
+/**
+ * An IContentProvider provides content to an IListViewer.
+ */
+public interface IContentProvider {
+}
