@@ -81,8 +81,8 @@ public class RectangleSelector
                         return;
                     }
 
-                    // lastpos is set only while dragging the rectangle; otherwise a held button
-                    // keeps recentering on the pointer.
+                    // lastpos is set only while dragging the rectangle; otherwise, with click on, a
+                    // held button keeps recentering on the pointer.
                     if( lastpos != null ) {
                         // The new center is the start center plus the pointer's travel. For
                         // example, center (200,150), pressed at (210,160) and now at (230,150),
@@ -92,7 +92,7 @@ public class RectangleSelector
                         setCenter(
                                 startpos.getX() + ( absx - lastpos.getX() ),
                                 startpos.getY() + ( absy - lastpos.getY() ) );
-                    } else {
+                    } else if( doClick ) {
                         setRelativeCenter( sender, x, y );
                     }
                 }

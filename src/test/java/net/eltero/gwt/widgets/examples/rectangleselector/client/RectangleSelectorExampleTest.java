@@ -96,5 +96,12 @@ public class RectangleSelectorExampleTest extends GWTTestCase {
         TestEvents.mouse( rectangle, "mousemove", x + 30, y + 20 );
         TestEvents.mouse( rectangle, "mouseup", x + 30, y + 20 );
         assertEquals( "(50,60) 160x120", selector.getRectangle().toString() );
+
+        // With click off, pressing the image and moving with the button held leaves it in place.
+        selector.setClick( false );
+        TestEvents.mouse( image.getElement(), "mousedown", left + 200, top + 200 );
+        TestEvents.mouse( image.getElement(), "mousemove", left + 220, top + 210 );
+        TestEvents.mouse( image.getElement(), "mouseup", left + 220, top + 210 );
+        assertEquals( "(50,60) 160x120", selector.getRectangle().toString() );
     }
 }
